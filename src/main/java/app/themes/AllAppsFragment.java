@@ -1,0 +1,468 @@
+package app.themes;
+
+import android.annotation.SuppressLint;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.ronald.cracked.red.and.blue.iconpack.R;
+import com.ronald.cracked.red.and.blue.iconpack.activities.MainActivity;
+import com.ronald.cracked.red.and.blue.iconpack.applications.IconPackApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Fragment that hosts a 30-page tab strip over a ViewPager2 and a RecyclerView of home items. It
+ * keeps one interstitial ad loaded and receives home item updates through HomeListener.
+ */
+public class AllAppsFragment extends Fragment implements HomeListener {
+
+    public RecyclerView recyclerView;
+    public StaggeredGridLayoutManager layoutManager;
+    public InterstitialAd interstitialAd;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // attachToRoot is false because the fragment manager attaches the returned view to the
+        // container itself.
+        View view = inflater.inflate(R.layout.fragment_all_my_apps, container, false);
+
+        recyclerView = view.findViewById(R.id.recyclerview);
+
+        AppSetup.init(x1());
+
+        // The interstitial load starts as soon as the view exists, so an ad can be ready before
+        // the first tab that uses one.
+        loadInterstitialAd();
+
+        // The shadow is hidden only when the preference is off. The null check lets layouts
+        // without a shadow view still work.
+        if (!Preferences.get(x1()).isShadowEnabled()) {
+            View mShadow = view.findViewById(R.id.shadow);
+            if (mShadow != null) {
+                mShadow.setVisibility(View.GONE);
+            }
+        }
+        TabLayout tabLayout = view.findViewById(R.id.mTab_ID);
+        ViewPager2 viewPager =  view.findViewById(R.id.mViewpager_ID);
+        //Tabs Header Names
+        tabLayout.addTab(tabLayout.newTab().s("New Releases"),0);
+        tabLayout.addTab(tabLayout.newTab().s("Popular"),1);
+        tabLayout.addTab(tabLayout.newTab().s("Glass Orbs"),2);
+        tabLayout.addTab(tabLayout.newTab().s("Black and"),3);
+        tabLayout.addTab(tabLayout.newTab().s("Flat Black"),4);
+        tabLayout.addTab(tabLayout.newTab().s("And Black"),5);
+        tabLayout.addTab(tabLayout.newTab().s("Shiny"),6);
+        tabLayout.addTab(tabLayout.newTab().s("Shiny Black"),7);
+        tabLayout.addTab(tabLayout.newTab().s("2 Colors"),8);
+        tabLayout.addTab(tabLayout.newTab().s("3D Flat"),9);
+        tabLayout.addTab(tabLayout.newTab().s("3D Shiny"),10);
+        tabLayout.addTab(tabLayout.newTab().s("Wicked"),11);
+        tabLayout.addTab(tabLayout.newTab().s("Oreo P1"),12);
+        tabLayout.addTab(tabLayout.newTab().s("Oreo P2"),13);
+        tabLayout.addTab(tabLayout.newTab().s("Cracked"),14);
+        tabLayout.addTab(tabLayout.newTab().s("Half Light"),15);
+        tabLayout.addTab(tabLayout.newTab().s("Bright"),16);
+        tabLayout.addTab(tabLayout.newTab().s("Inverted"),17);
+        tabLayout.addTab(tabLayout.newTab().s("Plain"),18);
+        tabLayout.addTab(tabLayout.newTab().s("Masked"),19);
+        tabLayout.addTab(tabLayout.newTab().s("Flag"),20);
+        tabLayout.addTab(tabLayout.newTab().s("Misc"),21);
+        tabLayout.addTab(tabLayout.newTab().s("Style 1"),22);
+        tabLayout.addTab(tabLayout.newTab().s("Style 2"),23);
+        tabLayout.addTab(tabLayout.newTab().s("Style 3"),24);
+        tabLayout.addTab(tabLayout.newTab().s("Style 4"),25);
+        tabLayout.addTab(tabLayout.newTab().s("Style 5"),26);
+        tabLayout.addTab(tabLayout.newTab().s("Style 6"),27);
+        tabLayout.addTab(tabLayout.newTab().s("Style 7"),28);
+        tabLayout.addTab(tabLayout.newTab().s("Style 8"),29);
+        // Tab labels, the mediator's labels and TabPagerAdapter pages must stay in the same order
+        // for positions 0 to 29.
+        TabPagerAdapter mAdapter=new TabPagerAdapter(this);
+
+        //Set adapter to the pager
+        viewPager.setAdapter(mAdapter);
+        //Custom Tabs Header
+        new TabLayoutMediator(tabLayout,viewPager,new TabLayoutMediator.TabConfigurationStrategy() {
+            @Override
+            public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
+                // Each position from 0 to 29 gets exactly one label, in the same order as the
+                // pages in createFragment. A page added there needs a matching branch here.
+                if (position == 0) {
+                    tab.s("New Releases");
+                }
+                if (position == 1) {
+                    tab.s("Popular");
+                }
+                if (position == 2) {
+                    tab.s("Glass Orbs");
+                }
+                if (position == 3) {
+                    tab.s("Black and");
+                }
+                if (position == 4) {
+                    tab.s("Flat Black");
+                }
+                if (position == 5) {
+                    tab.s("And Black");
+                }
+                if (position == 6) {
+                    tab.s("Shiny");
+                }
+                if (position == 7) {
+                    tab.s("Shiny Black");
+                }
+                if (position == 8) {
+                    tab.s("2 Colors");
+                }
+                if (position == 9) {
+                    tab.s("3D Flat");
+                }
+                if (position == 10) {
+                    tab.s("3D Shiny");
+                }
+                if (position == 11) {
+                    tab.s("Wicked");
+                }
+                if (position == 12) {
+                    tab.s("Oreo P1");
+                }
+                if (position == 13) {
+                    tab.s("Oreo P2");
+                }
+                if (position == 14) {
+                    tab.s("Cracked");
+                }
+                if (position == 15) {
+                    tab.s("Half Light");
+                }
+                if (position == 16) {
+                    tab.s("Bright");
+                }
+                if (position == 17) {
+                    tab.s("Inverted");
+                }
+                if (position == 18) {
+                    tab.s("Plain");
+                }
+                if (position == 19) {
+                    tab.s("Masked");
+                }
+                if (position == 20) {
+                    tab.s("Flag");
+                }
+                if (position == 21) {
+                    tab.s("Misc");
+                }
+                if (position == 22) {
+                    tab.s("Style 1");
+                }
+                if (position == 23) {
+                    tab.s("Style 2");
+                }
+                if (position == 24) {
+                    tab.s("Style 3");
+                }
+                if (position == 25) {
+                    tab.s("Style 4");
+                }
+                if (position == 26) {
+                    tab.s("Style 5");
+                }
+                if (position == 27) {
+                    tab.s("Style 6");
+                }
+                if (position == 28) {
+                    tab.s("Style 7");
+                }
+                if (position == 29) {
+                    tab.s("Style 8");
+                }
+            }
+        }).a();
+        //Add tab selected listener
+        tabLayout.addOnTabSelectedListener(new TabLayout.d() {
+            @Override
+            public void c(@NonNull TabLayout.Tab tab) {
+                                    viewPager.setCurrentItem(tab.g());
+                // Show the interstitial ad when one of these tabs is selected
+                if(tab.g()==3 || tab.g()==7 || tab.g()==3 || tab.g()==11 || tab.g()==15
+                        || tab.g()==19 || tab.g()==23 || tab.g()==27){
+                    // interstitialAd is cleared after a failed load and by both full-screen
+                    // callbacks below. It stays null until a later load succeeds, so this check is
+                    // needed on every selection.
+                    if(interstitialAd != null)
+                        interstitialAd.d(x1());
+                }
+            }
+            @Override
+            public void a(@NonNull TabLayout.Tab tab) { }
+            @Override
+            public void b(@NonNull TabLayout.Tab tab) { }
+        });
+        // Every freshly created view opens on page 0, New Releases.
+        viewPager.setCurrentItem(0);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // The column count comes from an integer resource, so it can differ per configuration
+        // qualifier such as screen width.
+        layoutManager = new StaggeredGridLayoutManager(x1().getResources().getInteger(R.integer.home_column_count), StaggeredGridLayoutManager.VERTICAL);
+        // Declares that adapter changes never change the RecyclerView's own size, so it can skip
+        // relayout of itself.
+        recyclerView.setHasFixedSize(true);
+
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+        recyclerView.setLayoutManager(layoutManager);
+
+        // Only the FLAT style gets padding, and only on the left and top. Right and bottom stay 0.
+        if (IconPackApplication.getConfiguration().getStyle() == IconPackApplication.Style.FLAT) {
+            int margin = x1().getResources().getDimensionPixelSize(R.dimen.card_margin);
+            recyclerView.setPadding(margin, margin, 0, 0);
+        }
+        // Needs recyclerView from onCreateView and layoutManager set above.
+        setupAdapter();
+    }
+
+    @SuppressLint("StringFormatInvalid")
+    public final void setupAdapter() {
+        List<HomeItem> adsapp = new ArrayList<>();
+
+        Resources resources = x1().getResources();
+
+        HomeItem mNative = MainActivity.nativeApp;
+        if (mNative != null) {
+            adsapp.add(mNative);
+        }
+
+        recyclerView.setAdapter(new HomeAdapter(x1(),adsapp, resources.getConfiguration().orientation));
+    }
+
+    @Override
+    public void showIntro() {
+        if (x1().getResources().getBoolean(R.bool.show_intro)) {
+           IntroHelper.showHomeIntro(x1(), recyclerView, layoutManager, ((HomeAdapter) Objects.requireNonNull(recyclerView.getAdapter())).getIntroPosition());
+        }
+    }
+    /**
+     * A failed load (LoadAdError) clears the field and starts another load straight away. Once
+     * loaded, the no-argument callback b clears it and loads again. c, which takes an AdError,
+     * clears it without loading again.
+     */
+    public final void loadInterstitialAd() {
+        AdRequest adRequest = new AdRequest.a().c();
+        InterstitialAd.a(x1(), S().getString(R.string.admob_interstitial_id),
+                adRequest, new InterstitialAdLoadCallback() {
+            @Override
+            public void a(@NonNull LoadAdError loadAdError) {
+                interstitialAd = null;
+              loadInterstitialAd();
+            }
+            @Override
+            public void b(@NonNull InterstitialAd mInterstitialAd) {
+            interstitialAd = mInterstitialAd;
+                interstitialAd.b(new FullScreenContentCallback() {
+                    @Override
+                    public void b() {
+                interstitialAd = null;
+               loadInterstitialAd();
+                    }
+                    @Override
+                    public void c(@NonNull AdError adError) {
+                     interstitialAd = null;
+                    }
+                    @Override
+                    public void e() {
+                    }
+                });
+            }
+        });
+    }
+    @Override
+    public void onHomeItemUpdated(HomeItem mNative) {
+        // Updates that arrive before the view or its adapter exist are dropped.
+        if (recyclerView == null || recyclerView.getAdapter() == null) {
+            return;
+        }
+
+        if (mNative != null) {
+            // Add
+            HomeAdapter adapter = (HomeAdapter) recyclerView.getAdapter();
+            if (IconPackApplication.getConfiguration().isAutoCountEnabled())
+            {
+                // The bounds check covers -1 and stale indices. The row's title becomes
+                // MainActivity.theme as text, and its loading flag is cleared.
+                int oldSelected = adapter.getOldSelectedPosition();
+                if (oldSelected >= 0 && oldSelected < adapter.getItemCount()) {
+                    adapter.getItem(oldSelected).setTitle(String.valueOf(MainActivity.theme));
+                    adapter.getItem(oldSelected).setLoading(false);
+                    adapter.m(oldSelected);
+                }
+            }
+            // A native item is added only when none is present (position below 0), so repeated
+            // updates never add a second one.
+            if (adapter.getNativeItemPosition() < 0) {
+                adapter.addNativeItem(mNative);
+            }
+        } else {
+            RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
+
+            // With more than 8 items the whole list is refreshed. Otherwise only the selected row
+            // is handled, and only when its index is in range.
+            if (adapter.getItemCount() > 8) {
+                adapter.notifyDataSetChanged();
+            } else if (adapter instanceof HomeAdapter) {
+                int selected = ((HomeAdapter) adapter).getSelectedPosition();
+                if (selected >= 0 && selected < adapter.getItemCount()) {
+                    adapter.m(selected);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // The cast assumes the adapter is a HomeAdapter or null. The new orientation goes to the
+        // existing adapter rather than to a new one.
+        HomeAdapter adapter = (HomeAdapter) recyclerView.getAdapter();
+        if (adapter != null) {
+            adapter.setOrientation(newConfig.orientation);
+        }
+    }
+
+    /**
+     * Pager adapter mapping tab positions to page fragments. Pages are created on demand.
+     */
+    public class TabPagerAdapter extends FragmentStateAdapter {
+        public TabPagerAdapter(AllAppsFragment fragment) {
+            super(fragment);
+        }
+        @NonNull
+        @Override
+        public Fragment createFragment(int position) {
+            //Return the fragment for this position
+            Fragment fragment = null;
+            // getItemCount limits positions to 0 to 29, so every requested position matches one
+            // branch below.
+            if (position == 0) {
+                fragment = new NewReleasesFragment();
+            }
+            if (position == 1) {
+                fragment = new PopularFragment();
+            }
+            if (position == 2) {
+                fragment = new NativeAdFragment();
+            }
+            if (position == 3) {
+                fragment = new BlackAndFragment();
+            }
+            if (position == 4) {
+                fragment = new FlatBlackFragment();
+            }
+            if (position == 5) {
+                fragment = new AndBlackFragment();
+            }
+            if (position == 6) {
+                fragment = new ShinyFragment();
+            }
+            if (position == 7) {
+                fragment = new ShinyBlackFragment();
+            }
+            if (position == 8) {
+                fragment = new TwoColorsFragment();
+            }
+            if (position == 9) {
+                fragment = new ThreeDFlatFragment();
+            }
+            if (position == 10) {
+                fragment = new ThreeDShinyFragment();
+            }
+            if (position == 11) {
+                fragment = new WickedFragment();
+            }
+            if (position == 12) {
+                fragment = new OreoP1Fragment();
+            }
+            if (position == 13) {
+                fragment = new OreoP2Fragment();
+            }
+            if (position == 14) {
+                fragment = new CrackedFragment();
+            }
+            if (position == 15) {
+                fragment = new HalfLightFragment();
+            }
+            if (position == 16) {
+                fragment = new BrightFragment();
+            }
+            if (position == 17) {
+                fragment = new InvertedFragment();
+            }
+            if (position == 18) {
+                fragment = new PlainFragment();
+            }
+            if (position == 19) {
+                fragment = new MaskedFragment();
+            }
+            if (position == 20) {
+                fragment = new FlagFragment();
+            }
+            if (position == 21) {
+                fragment = new MiscFragment();
+            }
+            if (position == 22) {
+                fragment = new NativeAdStyle1Fragment();
+            }
+            if (position == 23) {
+                fragment = new NativeAdStyle2Fragment();
+            }
+            if (position == 24) {
+                fragment = new Style3Fragment();
+            }
+            if (position == 25) {
+                fragment = new Style4Fragment();
+            }
+            if (position == 26) {
+                fragment = new Style5Fragment();
+            }
+            if (position == 27) {
+                fragment = new Style6Fragment();
+            }
+            if (position == 28) {
+                fragment = new Style7Fragment();
+            }
+            if (position == 29) {
+                fragment = new Style8Fragment();
+            }
+            return fragment;
+        }
+        /**
+         * Must equal the number of tab labels and createFragment branches, 30.
+         */
+        @Override
+        public int getItemCount() {
+            //Number of tabs
+            return 30;
+        }
+    }
+}

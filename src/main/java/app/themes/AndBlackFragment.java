@@ -1,0 +1,51 @@
+package app.themes;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.ronald.cracked.red.and.blue.iconpack.R;
+
+public class AndBlackFragment extends Fragment
+{
+    @Override
+    public String toString() {
+        return "And Black";
+    }
+    
+    @Override
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+        final View inflate = layoutInflater.inflate(R.layout.activity_fragment5, viewGroup, false);
+        new NativeAdLoader.Builder(this.x1(), this.getString(R.string.native_id)).setNativeAdListener(new LoadedNativeAd.OnLoadedListener() {
+            @Override
+            public void onNativeAdLoaded(final LoadedNativeAd nativeAd) {
+                final TemplateStyles styles = new TemplateStyles.Builder().build();
+                final TemplateView templateView = (TemplateView)inflate.findViewById(R.id.my_template21);
+                templateView.setStyles(styles);
+                if (nativeAd != null) {
+                    templateView.setNativeAd(nativeAd);
+                    templateView.setVisibility(View.VISIBLE);
+                }
+                else {
+                    templateView.setVisibility(View.GONE);
+                }
+            }
+        }).build().load(new AdRequestData.Builder().build());
+        return inflate;
+    }
+    
+    public void openBrowser(final View view) {
+        final String s = (String)view.getTag();
+        final Intent intent = new Intent();
+        intent.setAction("android.intent.action.VIEW");
+        intent.addCategory("android.intent.category.BROWSABLE");
+        intent.setData(Uri.parse(s));
+        this.startActivity(intent);
+    }
+}
