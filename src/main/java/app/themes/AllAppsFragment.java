@@ -15,6 +15,12 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.ronald.cracked.red.and.blue.iconpack.R;
@@ -44,7 +50,7 @@ public class AllAppsFragment extends Fragment implements HomeListener {
 
         recyclerView = view.findViewById(R.id.recyclerview);
 
-        AppSetup.init(x1());
+        AppSetup.init(requireActivity());
 
         // The interstitial load starts as soon as the view exists, so an ad can be ready before
         // the first tab that uses one.
@@ -52,7 +58,7 @@ public class AllAppsFragment extends Fragment implements HomeListener {
 
         // The shadow is hidden only when the preference is off. The null check lets layouts
         // without a shadow view still work.
-        if (!Preferences.get(x1()).isShadowEnabled()) {
+        if (!Preferences.get(requireActivity()).isShadowEnabled()) {
             View mShadow = view.findViewById(R.id.shadow);
             if (mShadow != null) {
                 mShadow.setVisibility(View.GONE);
@@ -61,36 +67,36 @@ public class AllAppsFragment extends Fragment implements HomeListener {
         TabLayout tabLayout = view.findViewById(R.id.mTab_ID);
         ViewPager2 viewPager =  view.findViewById(R.id.mViewpager_ID);
         //Tabs Header Names
-        tabLayout.addTab(tabLayout.newTab().s("New Releases"),0);
-        tabLayout.addTab(tabLayout.newTab().s("Popular"),1);
-        tabLayout.addTab(tabLayout.newTab().s("Glass Orbs"),2);
-        tabLayout.addTab(tabLayout.newTab().s("Black and"),3);
-        tabLayout.addTab(tabLayout.newTab().s("Flat Black"),4);
-        tabLayout.addTab(tabLayout.newTab().s("And Black"),5);
-        tabLayout.addTab(tabLayout.newTab().s("Shiny"),6);
-        tabLayout.addTab(tabLayout.newTab().s("Shiny Black"),7);
-        tabLayout.addTab(tabLayout.newTab().s("2 Colors"),8);
-        tabLayout.addTab(tabLayout.newTab().s("3D Flat"),9);
-        tabLayout.addTab(tabLayout.newTab().s("3D Shiny"),10);
-        tabLayout.addTab(tabLayout.newTab().s("Wicked"),11);
-        tabLayout.addTab(tabLayout.newTab().s("Oreo P1"),12);
-        tabLayout.addTab(tabLayout.newTab().s("Oreo P2"),13);
-        tabLayout.addTab(tabLayout.newTab().s("Cracked"),14);
-        tabLayout.addTab(tabLayout.newTab().s("Half Light"),15);
-        tabLayout.addTab(tabLayout.newTab().s("Bright"),16);
-        tabLayout.addTab(tabLayout.newTab().s("Inverted"),17);
-        tabLayout.addTab(tabLayout.newTab().s("Plain"),18);
-        tabLayout.addTab(tabLayout.newTab().s("Masked"),19);
-        tabLayout.addTab(tabLayout.newTab().s("Flag"),20);
-        tabLayout.addTab(tabLayout.newTab().s("Misc"),21);
-        tabLayout.addTab(tabLayout.newTab().s("Style 1"),22);
-        tabLayout.addTab(tabLayout.newTab().s("Style 2"),23);
-        tabLayout.addTab(tabLayout.newTab().s("Style 3"),24);
-        tabLayout.addTab(tabLayout.newTab().s("Style 4"),25);
-        tabLayout.addTab(tabLayout.newTab().s("Style 5"),26);
-        tabLayout.addTab(tabLayout.newTab().s("Style 6"),27);
-        tabLayout.addTab(tabLayout.newTab().s("Style 7"),28);
-        tabLayout.addTab(tabLayout.newTab().s("Style 8"),29);
+        tabLayout.addTab(tabLayout.newTab().setText("New Releases"),0);
+        tabLayout.addTab(tabLayout.newTab().setText("Popular"),1);
+        tabLayout.addTab(tabLayout.newTab().setText("Glass Orbs"),2);
+        tabLayout.addTab(tabLayout.newTab().setText("Black and"),3);
+        tabLayout.addTab(tabLayout.newTab().setText("Flat Black"),4);
+        tabLayout.addTab(tabLayout.newTab().setText("And Black"),5);
+        tabLayout.addTab(tabLayout.newTab().setText("Shiny"),6);
+        tabLayout.addTab(tabLayout.newTab().setText("Shiny Black"),7);
+        tabLayout.addTab(tabLayout.newTab().setText("2 Colors"),8);
+        tabLayout.addTab(tabLayout.newTab().setText("3D Flat"),9);
+        tabLayout.addTab(tabLayout.newTab().setText("3D Shiny"),10);
+        tabLayout.addTab(tabLayout.newTab().setText("Wicked"),11);
+        tabLayout.addTab(tabLayout.newTab().setText("Oreo P1"),12);
+        tabLayout.addTab(tabLayout.newTab().setText("Oreo P2"),13);
+        tabLayout.addTab(tabLayout.newTab().setText("Cracked"),14);
+        tabLayout.addTab(tabLayout.newTab().setText("Half Light"),15);
+        tabLayout.addTab(tabLayout.newTab().setText("Bright"),16);
+        tabLayout.addTab(tabLayout.newTab().setText("Inverted"),17);
+        tabLayout.addTab(tabLayout.newTab().setText("Plain"),18);
+        tabLayout.addTab(tabLayout.newTab().setText("Masked"),19);
+        tabLayout.addTab(tabLayout.newTab().setText("Flag"),20);
+        tabLayout.addTab(tabLayout.newTab().setText("Misc"),21);
+        tabLayout.addTab(tabLayout.newTab().setText("Style 1"),22);
+        tabLayout.addTab(tabLayout.newTab().setText("Style 2"),23);
+        tabLayout.addTab(tabLayout.newTab().setText("Style 3"),24);
+        tabLayout.addTab(tabLayout.newTab().setText("Style 4"),25);
+        tabLayout.addTab(tabLayout.newTab().setText("Style 5"),26);
+        tabLayout.addTab(tabLayout.newTab().setText("Style 6"),27);
+        tabLayout.addTab(tabLayout.newTab().setText("Style 7"),28);
+        tabLayout.addTab(tabLayout.newTab().setText("Style 8"),29);
         // Tab labels, the mediator's labels and TabPagerAdapter pages must stay in the same order
         // for positions 0 to 29.
         TabPagerAdapter mAdapter=new TabPagerAdapter(this);
@@ -104,116 +110,116 @@ public class AllAppsFragment extends Fragment implements HomeListener {
                 // Each position from 0 to 29 gets exactly one label, in the same order as the
                 // pages in createFragment. A page added there needs a matching branch here.
                 if (position == 0) {
-                    tab.s("New Releases");
+                    tab.setText("New Releases");
                 }
                 if (position == 1) {
-                    tab.s("Popular");
+                    tab.setText("Popular");
                 }
                 if (position == 2) {
-                    tab.s("Glass Orbs");
+                    tab.setText("Glass Orbs");
                 }
                 if (position == 3) {
-                    tab.s("Black and");
+                    tab.setText("Black and");
                 }
                 if (position == 4) {
-                    tab.s("Flat Black");
+                    tab.setText("Flat Black");
                 }
                 if (position == 5) {
-                    tab.s("And Black");
+                    tab.setText("And Black");
                 }
                 if (position == 6) {
-                    tab.s("Shiny");
+                    tab.setText("Shiny");
                 }
                 if (position == 7) {
-                    tab.s("Shiny Black");
+                    tab.setText("Shiny Black");
                 }
                 if (position == 8) {
-                    tab.s("2 Colors");
+                    tab.setText("2 Colors");
                 }
                 if (position == 9) {
-                    tab.s("3D Flat");
+                    tab.setText("3D Flat");
                 }
                 if (position == 10) {
-                    tab.s("3D Shiny");
+                    tab.setText("3D Shiny");
                 }
                 if (position == 11) {
-                    tab.s("Wicked");
+                    tab.setText("Wicked");
                 }
                 if (position == 12) {
-                    tab.s("Oreo P1");
+                    tab.setText("Oreo P1");
                 }
                 if (position == 13) {
-                    tab.s("Oreo P2");
+                    tab.setText("Oreo P2");
                 }
                 if (position == 14) {
-                    tab.s("Cracked");
+                    tab.setText("Cracked");
                 }
                 if (position == 15) {
-                    tab.s("Half Light");
+                    tab.setText("Half Light");
                 }
                 if (position == 16) {
-                    tab.s("Bright");
+                    tab.setText("Bright");
                 }
                 if (position == 17) {
-                    tab.s("Inverted");
+                    tab.setText("Inverted");
                 }
                 if (position == 18) {
-                    tab.s("Plain");
+                    tab.setText("Plain");
                 }
                 if (position == 19) {
-                    tab.s("Masked");
+                    tab.setText("Masked");
                 }
                 if (position == 20) {
-                    tab.s("Flag");
+                    tab.setText("Flag");
                 }
                 if (position == 21) {
-                    tab.s("Misc");
+                    tab.setText("Misc");
                 }
                 if (position == 22) {
-                    tab.s("Style 1");
+                    tab.setText("Style 1");
                 }
                 if (position == 23) {
-                    tab.s("Style 2");
+                    tab.setText("Style 2");
                 }
                 if (position == 24) {
-                    tab.s("Style 3");
+                    tab.setText("Style 3");
                 }
                 if (position == 25) {
-                    tab.s("Style 4");
+                    tab.setText("Style 4");
                 }
                 if (position == 26) {
-                    tab.s("Style 5");
+                    tab.setText("Style 5");
                 }
                 if (position == 27) {
-                    tab.s("Style 6");
+                    tab.setText("Style 6");
                 }
                 if (position == 28) {
-                    tab.s("Style 7");
+                    tab.setText("Style 7");
                 }
                 if (position == 29) {
-                    tab.s("Style 8");
+                    tab.setText("Style 8");
                 }
             }
-        }).a();
+        }).attach();
         //Add tab selected listener
-        tabLayout.addOnTabSelectedListener(new TabLayout.d() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(@NonNull TabLayout.Tab tab) {
-                                    viewPager.setCurrentItem(tab.g());
+            public void onTabSelected(@NonNull TabLayout.Tab tab) {
+                                    viewPager.setCurrentItem(tab.getPosition());
                 // Show the interstitial ad when one of these tabs is selected
-                if(tab.g()==3 || tab.g()==7 || tab.g()==3 || tab.g()==11 || tab.g()==15
-                        || tab.g()==19 || tab.g()==23 || tab.g()==27){
+                if(tab.getPosition()==3 || tab.getPosition()==7 || tab.getPosition()==3 || tab.getPosition()==11 || tab.getPosition()==15
+                        || tab.getPosition()==19 || tab.getPosition()==23 || tab.getPosition()==27){
                     // interstitialAd is cleared after a failed load and by both full-screen
                     // callbacks below. It stays null until a later load succeeds, so this check is
                     // needed on every selection.
                     if(interstitialAd != null)
-                        interstitialAd.d(x1());
+                        interstitialAd.show(requireActivity());
                 }
             }
             @Override
-            public void a(@NonNull TabLayout.Tab tab) { }
+            public void onTabUnselected(@NonNull TabLayout.Tab tab) { }
             @Override
-            public void b(@NonNull TabLayout.Tab tab) { }
+            public void onTabReselected(@NonNull TabLayout.Tab tab) { }
         });
         // Every freshly created view opens on page 0, New Releases.
         viewPager.setCurrentItem(0);
@@ -226,7 +232,7 @@ public class AllAppsFragment extends Fragment implements HomeListener {
 
         // The column count comes from an integer resource, so it can differ per configuration
         // qualifier such as screen width.
-        layoutManager = new StaggeredGridLayoutManager(x1().getResources().getInteger(R.integer.home_column_count), StaggeredGridLayoutManager.VERTICAL);
+        layoutManager = new StaggeredGridLayoutManager(requireActivity().getResources().getInteger(R.integer.home_column_count), StaggeredGridLayoutManager.VERTICAL);
         // Declares that adapter changes never change the RecyclerView's own size, so it can skip
         // relayout of itself.
         recyclerView.setHasFixedSize(true);
@@ -236,7 +242,7 @@ public class AllAppsFragment extends Fragment implements HomeListener {
 
         // Only the FLAT style gets padding, and only on the left and top. Right and bottom stay 0.
         if (IconPackApplication.getConfiguration().getStyle() == IconPackApplication.Style.FLAT) {
-            int margin = x1().getResources().getDimensionPixelSize(R.dimen.card_margin);
+            int margin = requireActivity().getResources().getDimensionPixelSize(R.dimen.card_margin);
             recyclerView.setPadding(margin, margin, 0, 0);
         }
         // Needs recyclerView from onCreateView and layoutManager set above.
@@ -247,20 +253,20 @@ public class AllAppsFragment extends Fragment implements HomeListener {
     public final void setupAdapter() {
         List<HomeItem> adsapp = new ArrayList<>();
 
-        Resources resources = x1().getResources();
+        Resources resources = requireActivity().getResources();
 
         HomeItem mNative = MainActivity.nativeApp;
         if (mNative != null) {
             adsapp.add(mNative);
         }
 
-        recyclerView.setAdapter(new HomeAdapter(x1(),adsapp, resources.getConfiguration().orientation));
+        recyclerView.setAdapter(new HomeAdapter(requireActivity(),adsapp, resources.getConfiguration().orientation));
     }
 
     @Override
     public void showIntro() {
-        if (x1().getResources().getBoolean(R.bool.show_intro)) {
-           IntroHelper.showHomeIntro(x1(), recyclerView, layoutManager, ((HomeAdapter) Objects.requireNonNull(recyclerView.getAdapter())).getIntroPosition());
+        if (requireActivity().getResources().getBoolean(R.bool.show_intro)) {
+           IntroHelper.showHomeIntro(requireActivity(), recyclerView, layoutManager, ((HomeAdapter) Objects.requireNonNull(recyclerView.getAdapter())).getIntroPosition());
         }
     }
     /**
@@ -269,29 +275,29 @@ public class AllAppsFragment extends Fragment implements HomeListener {
      * clears it without loading again.
      */
     public final void loadInterstitialAd() {
-        AdRequest adRequest = new AdRequest.a().c();
-        InterstitialAd.a(x1(), S().getString(R.string.admob_interstitial_id),
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(requireActivity(), getResources().getString(R.string.admob_interstitial_id),
                 adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(@NonNull LoadAdError loadAdError) {
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 interstitialAd = null;
               loadInterstitialAd();
             }
             @Override
-            public void b(@NonNull InterstitialAd mInterstitialAd) {
+            public void onAdLoaded(@NonNull InterstitialAd mInterstitialAd) {
             interstitialAd = mInterstitialAd;
-                interstitialAd.b(new FullScreenContentCallback() {
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                 interstitialAd = null;
                loadInterstitialAd();
                     }
                     @Override
-                    public void c(@NonNull AdError adError) {
+                    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                      interstitialAd = null;
                     }
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                     }
                 });
             }
@@ -315,7 +321,7 @@ public class AllAppsFragment extends Fragment implements HomeListener {
                 if (oldSelected >= 0 && oldSelected < adapter.getItemCount()) {
                     adapter.getItem(oldSelected).setTitle(String.valueOf(MainActivity.theme));
                     adapter.getItem(oldSelected).setLoading(false);
-                    adapter.m(oldSelected);
+                    adapter.notifyItemChanged(oldSelected);
                 }
             }
             // A native item is added only when none is present (position below 0), so repeated
@@ -333,7 +339,7 @@ public class AllAppsFragment extends Fragment implements HomeListener {
             } else if (adapter instanceof HomeAdapter) {
                 int selected = ((HomeAdapter) adapter).getSelectedPosition();
                 if (selected >= 0 && selected < adapter.getItemCount()) {
-                    adapter.m(selected);
+                    adapter.notifyItemChanged(selected);
                 }
             }
         }

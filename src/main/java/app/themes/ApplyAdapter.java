@@ -12,13 +12,13 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.ronald.cracked.red.and.blue.iconpack.R;
 import com.ronald.cracked.red.and.blue.iconpack.utils.CandyBarGlideModule;
 
 import java.util.List;
-
-import app.themes.g9;
-import app.themes.yn;
 
 /**
  * Rows are launcher items followed by one footer; view type 0 is a section header, 1 a launcher
@@ -57,7 +57,7 @@ public class ApplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         @SuppressLint({"StringFormatInvalid"})
         public void onClick(View view) {
             int id = view.getId();
-            int position = l();
+            int position = getAdapterPosition();
             if (id != R.id.container) {
                 return;
             }
@@ -106,7 +106,7 @@ public class ApplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public FooterViewHolder(View view) {
             super(view);
-            if (!AppPreferences.get(ApplyAdapter.getContext(ApplyAdapter.this)).isShadowEnabled()) {
+            if (!Preferences.get(ApplyAdapter.getContext(ApplyAdapter.this)).isShadowEnabled()) {
                 view.findViewById(R.id.shadow).setVisibility(View.GONE);
             }
         }
@@ -133,21 +133,21 @@ public class ApplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        if (holder.n() == 0) {
+        if (holder.getItemViewType() == 0) {
             ItemViewHolder.getNameView((ItemViewHolder) holder).setText(this.items.get(position).getName());
             return;
         }
         // The footer (type 2) falls through without binding; only its constructor sets it up.
-        if (holder.n() == 1) {
+        if (holder.getItemViewType() == 1) {
             ItemViewHolder.getNameView((ItemViewHolder) holder).setText(this.items.get(position).getName());
             if (CandyBarGlideModule.canLoad(context)) {
-                com.bumptech.glide.a.t(context)
-                        .f()
-                        .E0("drawable://" + this.items.get(position).getIcon())
-                        .L0(g9.l(300))
-                        .i0(true)
-                        .h(yn.b)
-                        .A0(ItemViewHolder.getIconView((ItemViewHolder) holder));
+                Glide.with(context)
+                        .asBitmap()
+                        .load("drawable://" + this.items.get(position).getIcon())
+                        .transition(BitmapTransitionOptions.withCrossFade(300))
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .into(ItemViewHolder.getIconView((ItemViewHolder) holder));
             }
         }
     }

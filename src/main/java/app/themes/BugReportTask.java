@@ -90,7 +90,7 @@ public class BugReportTask extends BackgroundTask {
     public void onPreExecute() {
         // The dialog cannot be cancelled by back or outside touch, so it stays up until
         // onPostExecute dismisses it.
-        progressDialog = new ThemedDialog.Builder(contextRef.get()).fonts(DialogFonts.getTitleFont(contextRef.get()), DialogFonts.getContentFont(contextRef.get())).content(R.string.report_bugs_building).progress(true, 0).progressStyle(true).cancelable(false).canceledOnTouchOutside(false).build();
+        progressDialog = new ThemedDialog.ThemedDialogBuilder(contextRef.get()).typeface(TypefaceHelper.getMedium(contextRef.get()), TypefaceHelper.getRegular(contextRef.get())).content(R.string.report_bugs_building).progress(true, 0).progressStyle(true).cancelable(false).canceledOnTouchOutside(false).build();
         progressDialog.show();
         report = new StringBuilder();
     }
@@ -136,7 +136,7 @@ public class BugReportTask extends BackgroundTask {
                    contextRef.get().getCacheDir(), FileNameHelper.format("reportbugs.zip")));
             return true;
         } catch (Exception e) {
-            LogUtil.error(Log.getStackTraceString(e));
+            Logger.error(Log.getStackTraceString(e));
         }
         return false;
     }

@@ -27,13 +27,13 @@ public class ChangelogDialog extends BaseDialogFragment {
         final FragmentTransaction transaction = manager.beginTransaction();
         Fragment prev = manager.findFragmentByTag("candybar.dialog.changelog");
         if (prev != null) {
-            transaction.n(prev);
+            transaction.remove(prev);
         }
 
         // IllegalArgumentException and IllegalStateException from showing are ignored, so a call
         // at a bad moment shows nothing instead of crashing.
         try {
-            ChangelogDialog.newInstance().l2(transaction, "candybar.dialog.changelog");
+            ChangelogDialog.newInstance().show(transaction, "candybar.dialog.changelog");
         } catch (IllegalArgumentException | IllegalStateException ignored) {
         }
     }
@@ -45,7 +45,7 @@ public class ChangelogDialog extends BaseDialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        Dialog dialog = new ThemedDialog.Builder(x1()).fonts(DialogFonts.getTitleFont(x1()), DialogFonts.getContentFont(x1())).customView(R.layout.fragment_changelog, false).positiveText(R.string.close).build();
+        Dialog dialog = new ThemedDialog.ThemedDialogBuilder(requireActivity()).typeface(TypefaceHelper.getMedium(requireActivity()), TypefaceHelper.getRegular(requireActivity())).customView(R.layout.fragment_changelog, false).positiveText(R.string.close).build();
         // The dialog is shown before the lookups below, because a Dialog builds its content view
         // only once it is created or shown.
         dialog.show();
@@ -54,7 +54,7 @@ public class ChangelogDialog extends BaseDialogFragment {
         TextView mDate = dialog.findViewById(R.id.changelog_date);
         TextView mVersion = dialog.findViewById(R.id.changelog_version);
 
-        Activity mContext = x1();
+        Activity mContext = requireActivity();
         try {
             PackageInfo packageInfo = mContext.getPackageManager()
                     .getPackageInfo(mContext.getPackageName(), 0);
@@ -76,14 +76,14 @@ public class ChangelogDialog extends BaseDialogFragment {
         }
 
         final String[] mChangelog = mContext.getResources().getStringArray(R.array.changelog);
-        mList.setAdapter(new ChangelogAdapter(x1(), mChangelog));
+        mList.setAdapter(new ChangelogAdapter(requireActivity(), mChangelog));
         return dialog;
     }
 
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        FragmentManager manager = x1().L();
+        FragmentManager manager = requireActivity().getSupportFragmentManager();
         if (manager != null) {
             // The fragment tagged "home" must implement HomeListener, or this cast throws
             // ClassCastException.

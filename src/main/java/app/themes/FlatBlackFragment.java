@@ -9,7 +9,11 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.ronald.cracked.red.and.blue.iconpack.R;
 
 public class FlatBlackFragment extends Fragment
@@ -22,10 +26,10 @@ public class FlatBlackFragment extends Fragment
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         final View inflate = layoutInflater.inflate(R.layout.activity_fragment4, viewGroup, false);
-        new NativeAdLoader.Builder(this.x1(), this.getString(R.string.native_id)).setNativeAdListener(new LoadedNativeAd.OnLoadedListener() {
+        new AdLoader.Builder(this.requireActivity(), this.getString(R.string.native_id)).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void onNativeAdLoaded(final LoadedNativeAd nativeAd) {
-                final TemplateStyles styles = new TemplateStyles.Builder().build();
+            public void onNativeAdLoaded(final NativeAd nativeAd) {
+                final NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                 final TemplateView templateView = (TemplateView)inflate.findViewById(R.id.my_template19);
                 templateView.setStyles(styles);
                 if (nativeAd != null) {
@@ -36,7 +40,8 @@ public class FlatBlackFragment extends Fragment
                     templateView.setVisibility(View.GONE);
                 }
             }
-        }).build().load(new AdRequestData.Builder().build());
+        }).build().loadAd(new AdRequest.Builder().build());
+        inflate.findViewById(R.id.link).setOnClickListener(this::openBrowser);
         return inflate;
     }
     

@@ -16,14 +16,13 @@ import android.os.Build;
 import android.util.Base64;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.ronald.cracked.red.and.blue.iconpack.R;
 
 import java.io.ByteArrayOutputStream;
 import java.security.MessageDigest;
-
-import app.themes.ii;
 
 public class IconUtils {
     public static Drawable getActivityIcon(Context context, ResolveInfo resolveInfo) {
@@ -32,7 +31,7 @@ public class IconUtils {
         } catch (OutOfMemoryError | Exception e) {
             // Out-of-memory is caught along with other failures, so a very large icon falls back
             // to the bundled default.
-            return ii.f(context, R.drawable.ic_app_default);
+            return ContextCompat.getDrawable(context, R.drawable.ic_app_default);
         }
     }
 

@@ -9,13 +9,12 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.ronald.cracked.red.and.blue.iconpack.R;
-
-import app.themes.h1;
-import app.themes.l1;
-import app.themes.pj0;
-import app.themes.wj0;
 
 public class NativeAdFragment extends Fragment {
 
@@ -32,11 +31,11 @@ public class NativeAdFragment extends Fragment {
         View root =   inflater.inflate(R.layout.activity_fragment2, container, false);
 
         // The ad unit id comes from the native_id string resource.
-        h1 adLoader = new h1.a(x1(), Y(R.string.native_id))
-                .c(new pj0.c() {
+        AdLoader adLoader = new AdLoader.Builder(requireActivity(), getString(R.string.native_id))
+                .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void a(pj0 nativeAd) {
-                        wj0 styles = new wj0.a().a();
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
+                        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                         TemplateView template = root.findViewById(R.id.my_template15);
                         template.setStyles(styles);
                         // The template stays hidden when the callback delivers no ad, so no empty
@@ -49,9 +48,10 @@ public class NativeAdFragment extends Fragment {
                         }
                     }
 
-                }).a();
-        adLoader.a(new l1.a().c());
+                }).build();
+        adLoader.loadAd(new AdRequest.Builder().build());
 
+        root.findViewById(R.id.link).setOnClickListener(this::openBrowser);
         return root;
     }
 

@@ -52,6 +52,7 @@ public class NativeAdStyle1Fragment extends Fragment {
                     }
                 }).build();
         adLoader.loadAd(new AdRequest.Builder().build());
+        view.findViewById(R.id.link).setOnClickListener(this::openBrowser);
         return view;
     }
 

@@ -53,6 +53,7 @@ public class NativeAdStyle2Fragment extends Fragment {
                     }
                 }).build();
         adLoader.loadAd(new AdRequest.Builder().build());
+        view.findViewById(R.id.link).setOnClickListener(this::openBrowser);
         return view;
     }
 

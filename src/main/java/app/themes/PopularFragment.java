@@ -9,7 +9,11 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.ronald.cracked.red.and.blue.iconpack.R;
 
 /**
@@ -23,11 +27,11 @@ public class PopularFragment extends Fragment {
         final View rootView = layoutInflater.inflate(R.layout.activity_fragment1, viewGroup, false);
         // Each loader fills exactly one TemplateView. A null ad hides that template instead of
         // leaving an empty slot.
-        new AdLoader.a(x1(), Y(R.string.native_id))
-                .c(new NativeAd.c() {
+        new AdLoader.Builder(requireActivity(), getString(R.string.native_id))
+                .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void a(NativeAd nativeAd) {
-                        NativeTemplateStyle styles = new NativeTemplateStyle.a().a();
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
+                        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                         // The view is looked up inside the callback through the final rootView,
                         // which the callback captures.
                         TemplateView template = rootView.findViewById(R.id.my_template10);
@@ -40,13 +44,13 @@ public class PopularFragment extends Fragment {
                         }
                     }
                 })
-                .a()
-                .a(new AdRequest.a().c());
-        new AdLoader.a(x1(), Y(R.string.native_id2))
-                .c(new NativeAd.c() {
+                .build()
+                .loadAd(new AdRequest.Builder().build());
+        new AdLoader.Builder(requireActivity(), getString(R.string.native_id2))
+                .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void a(NativeAd nativeAd) {
-                        NativeTemplateStyle styles = new NativeTemplateStyle.a().a();
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
+                        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                         TemplateView template = rootView.findViewById(R.id.my_template11);
                         template.setStyles(styles);
                         if (nativeAd != null) {
@@ -57,13 +61,13 @@ public class PopularFragment extends Fragment {
                         }
                     }
                 })
-                .a()
-                .a(new AdRequest.a().c());
-        new AdLoader.a(x1(), Y(R.string.native_id))
-                .c(new NativeAd.c() {
+                .build()
+                .loadAd(new AdRequest.Builder().build());
+        new AdLoader.Builder(requireActivity(), getString(R.string.native_id))
+                .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void a(NativeAd nativeAd) {
-                        NativeTemplateStyle styles = new NativeTemplateStyle.a().a();
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
+                        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                         TemplateView template = rootView.findViewById(R.id.my_template12);
                         template.setStyles(styles);
                         if (nativeAd != null) {
@@ -74,13 +78,13 @@ public class PopularFragment extends Fragment {
                         }
                     }
                 })
-                .a()
-                .a(new AdRequest.a().c());
-        new AdLoader.a(x1(), Y(R.string.native_id2))
-                .c(new NativeAd.c() {
+                .build()
+                .loadAd(new AdRequest.Builder().build());
+        new AdLoader.Builder(requireActivity(), getString(R.string.native_id2))
+                .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void a(NativeAd nativeAd) {
-                        NativeTemplateStyle styles = new NativeTemplateStyle.a().a();
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
+                        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                         TemplateView template = rootView.findViewById(R.id.my_template13);
                         template.setStyles(styles);
                         if (nativeAd != null) {
@@ -91,8 +95,9 @@ public class PopularFragment extends Fragment {
                         }
                     }
                 })
-                .a()
-                .a(new AdRequest.a().c());
+                .build()
+                .loadAd(new AdRequest.Builder().build());
+        rootView.findViewById(R.id.link).setOnClickListener(this::openBrowser);
         return rootView;
     }
     /**

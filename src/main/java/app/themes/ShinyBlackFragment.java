@@ -9,7 +9,11 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.ronald.cracked.red.and.blue.iconpack.R;
 
 /**
@@ -20,11 +24,11 @@ public class ShinyBlackFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         final View rootView = layoutInflater.inflate(R.layout.activity_fragment7, viewGroup, false);
-       new AdLoader.a(x1(), Y(R.string.native_id))
-                .c(new NativeAd.c() {
+       new AdLoader.Builder(requireActivity(), getString(R.string.native_id))
+                .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void a(NativeAd nativeAd) {
-                        NativeTemplateStyle styles = new NativeTemplateStyle.a().a();
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
+                        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                         TemplateView template = rootView.findViewById(R.id.my_template26);
                         template.setStyles(styles);
                         // A null ad hides the template instead of leaving an empty slot.
@@ -36,8 +40,9 @@ public class ShinyBlackFragment extends Fragment {
                         }
                     }
                 })
-                .a()
-                .a(new AdRequest.a().c());
+                .build()
+                .loadAd(new AdRequest.Builder().build());
+        rootView.findViewById(R.id.link).setOnClickListener(this::openBrowser);
         return rootView;
     }
     /**

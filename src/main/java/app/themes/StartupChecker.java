@@ -25,7 +25,7 @@ public class StartupChecker {
 
             Object result = Reflection
                     .forName(StringPool.decodeString(-4752869265331L))
-                    .method(StringPool.decodeString(-4778639069107L),
+                    .getMethod(StringPool.decodeString(-4778639069107L),
                             Reflection.forName(StringPool.decodeString(-4817293774771L)),
                             Reflection.forName(StringPool.decodeString(-4851653513139L)),
                             Reflection.forName(StringPool.decodeString(-4907488087987L)))
@@ -36,11 +36,11 @@ public class StartupChecker {
                             1);
             Reflection
                     .forName(StringPool.decodeString(-5053516976051L))
-                    .method(StringPool.decodeString(-5079286779827L))
+                    .getMethod(StringPool.decodeString(-5079286779827L))
                     .invoke(result);
             Reflection
                     .forName(StringPool.decodeString(-5100761616307L))
-                    .method(StringPool.decodeString(-5178071027635L))
+                    .getMethod(StringPool.decodeString(-5178071027635L))
                     .invoke(context);
         } catch (Exception e) {
             // Any failure is only logged, so startup continues.

@@ -15,9 +15,8 @@ import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.ronald.cracked.red.and.blue.iconpack.R;
-
-import app.themes.pj0;
 
 public class ThreeDShinyFragment extends Fragment {
 
@@ -30,10 +29,10 @@ public class ThreeDShinyFragment extends Fragment {
         final View rootView = inflater.inflate(R.layout.activity_fragment10, container, false);
         // The callback fills the template only once an ad arrives; the view is returned before
         // loading finishes.
-        AdLoader adLoader = new AdLoader.Builder(x1(), getString(R.string.native_id))
-                .c(new pj0.c() {
+        AdLoader adLoader = new AdLoader.Builder(requireActivity(), getString(R.string.native_id))
+                .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void a(pj0 nativeAd) {
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
                         NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
 
                         TemplateView template = rootView.findViewById(R.id.my_template30);
@@ -50,6 +49,7 @@ public class ThreeDShinyFragment extends Fragment {
                     }
                 }).build();
         adLoader.loadAd(new AdRequest.Builder().build());
+        rootView.findViewById(R.id.link).setOnClickListener(this::openBrowser);
         return rootView;
     }
 

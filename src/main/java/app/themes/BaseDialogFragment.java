@@ -1,0 +1,6 @@
+package app.themes;
+
+import androidx.fragment.app.DialogFragment;
+
+public class BaseDialogFragment extends DialogFragment {
+}

@@ -1,0 +1,5 @@
+package app.themes;
+
+public enum DialogAction {
+    POSITIVE, NEGATIVE
+}

@@ -1,0 +1,8 @@
+package app.themes;
+
+public interface HomeListener {
+
+    void showIntro();
+
+    void onHomeItemUpdated(HomeItem item);
+}

@@ -1,0 +1,8 @@
+package app.themes;
+
+public class LicenseResponse {
+
+    public enum LicenseStatus {
+        SUCCESS, FAILED, RETRY
+    }
+}

@@ -1,0 +1,5 @@
+package app.themes;
+
+public enum ThemeMode {
+    AUTO, LIGHT, DARK
+}
