@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.LayoutInflater;
-import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -22,15 +22,9 @@ public class ThemedDialog extends Dialog {
         void onClick(ThemedDialog dialog, DialogAction action);
     }
 
-    private View customView;
-
     private ThemedDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-    }
-
-    public View getCustomView() {
-        return customView;
     }
 
     public static class ThemedDialogBuilder {
@@ -139,15 +133,9 @@ public class ThemedDialog extends Dialog {
                 root.addView(bar);
             }
             if (customLayout != 0) {
-                if (scroll) {
-                    ScrollView scrollView = new ScrollView(context);
-                    dialog.customView = LayoutInflater.from(context).inflate(customLayout, scrollView, false);
-                    scrollView.addView(dialog.customView);
-                    root.addView(scrollView);
-                } else {
-                    dialog.customView = LayoutInflater.from(context).inflate(customLayout, root, false);
-                    root.addView(dialog.customView);
-                }
+                ViewGroup parent = scroll ? new ScrollView(context) : root;
+                parent.addView(LayoutInflater.from(context).inflate(customLayout, parent, false));
+                if (scroll) root.addView(parent);
             }
 
             LinearLayout buttons = new LinearLayout(context);

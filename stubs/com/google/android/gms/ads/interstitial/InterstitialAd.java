@@ -44,8 +44,4 @@ public class InterstitialAd {
         cb.onAdShowedFullScreenContent();
         new Handler(Looper.getMainLooper()).post(cb::onAdDismissedFullScreenContent);
     }
-
-    public String getAdUnitId() {
-        return adUnitId;
-    }
 }

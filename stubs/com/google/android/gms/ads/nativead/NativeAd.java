@@ -13,10 +13,6 @@ public class NativeAd {
         return "Ad " + adUnitId;
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd ad);
     }
