@@ -37,10 +37,7 @@ final class Screens {
 
     static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
+        for (TextView text : all(view, TextView.class)) out.add(text.getText().toString());
         return out;
     }
 
@@ -56,10 +53,11 @@ final class Screens {
 
     /** Clicks the first view under root whose text is the given one. */
     static void click(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            root.performClick();
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) click(((ViewGroup) root).getChildAt(i), text);
+        for (TextView view : all(root, TextView.class)) {
+            if (view.getText().toString().equals(text)) {
+                view.performClick();
+                return;
+            }
         }
     }
 }
