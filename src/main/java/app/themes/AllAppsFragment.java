@@ -271,7 +271,7 @@ public class AllAppsFragment extends Fragment implements HomeListener {
     }
     /**
      * A failed load (LoadAdError) clears the field and starts another load straight away. Once
-     * loaded, the no-argument callback b clears it and loads again. c, which takes an AdError,
+     * loaded, the no-argument callback onAdDismissedFullScreenContent clears it and loads again. onAdFailedToShowFullScreenContent, which takes an AdError,
      * clears it without loading again.
      */
     public final void loadInterstitialAd() {

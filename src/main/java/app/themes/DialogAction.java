@@ -1,5 +1,5 @@
 package app.themes;
 
 public enum DialogAction {
-    POSITIVE, NEGATIVE
+    POSITIVE
 }

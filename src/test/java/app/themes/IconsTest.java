@@ -21,6 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class IconsTest {
@@ -29,7 +30,7 @@ public class IconsTest {
 
     @Test
     public void iconsFallBackAndConvert() {
-        assertNotNull(IconUtils.getActivityIcon(context, new ResolveInfo()));
+        assertEquals(com.ronald.cracked.red.and.blue.iconpack.R.drawable.ic_app_default, shadowOf(IconUtils.getActivityIcon(context, new ResolveInfo())).getCreatedFromResId());
         Drawable icon = IconUtils.getComponentIcon(context, context.getPackageName() + "/" + MainActivity.class.getName());
         assertNotNull(icon);
 

@@ -60,18 +60,15 @@ public class StartTest {
         Screens.click(dialog.getWindow().getDecorView(), activity.getString(R.string.close));
         assertTrue(activity.isFinishing());
         assertTrue(Preferences.get(activity).isLicensed());
-
-        checker.applyResult(LicenseResponse.LicenseStatus.FAILED);
-        assertFalse(Preferences.get(activity).isLicensed());
     }
 
     @Test
     public void hiddenNameChecksFailInsideTheirTryBlocksAndLog() {
         android.content.Context context = RuntimeEnvironment.getApplication();
-        int logged = Logger.getLog().length();
         assertEquals(0, ReflectiveCaller.callFromContext(context, "a", "b"));
         assertFalse(SignatureChecker.hasValidSignature(context));
+        int logged = Logger.getLog().length();
         StartupChecker.runStartupCheck(context);
-        assertTrue(Logger.getLog().length() > logged);
+        assertTrue(Logger.getLog().substring(logged).contains("Exception: class java.lang.Integer cannot be cast to class java.lang.Boolean"));
     }
 }

@@ -12,10 +12,6 @@ public class TemplateView extends FrameLayout {
 
     private final TextView headline;
 
-    public TemplateView(Context context) {
-        this(context, null);
-    }
-
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
         headline = new TextView(context);

@@ -5,12 +5,9 @@ import android.content.Context;
 
 public class MobileAds {
 
-    /** True once initialize has run. */
-    public static boolean started;
     /** Set only by tests: when true, native loads deliver null and interstitial loads fail. */
     public static boolean noFill;
 
     public static void initialize(Context context) {
-        started = true;
     }
 }

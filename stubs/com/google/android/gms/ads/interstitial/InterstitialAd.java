@@ -13,12 +13,7 @@ import com.google.android.gms.ads.MobileAds;
 
 public class InterstitialAd {
 
-    private final String adUnitId;
     private FullScreenContentCallback callback;
-
-    private InterstitialAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
 
     /** Posts onAdLoaded (or onAdFailedToLoad when MobileAds.noFill) on the main looper. */
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
@@ -26,7 +21,7 @@ public class InterstitialAd {
             if (MobileAds.noFill) {
                 loadCallback.onAdFailedToLoad(new LoadAdError(3, "No fill."));
             } else {
-                loadCallback.onAdLoaded(new InterstitialAd(adUnitId));
+                loadCallback.onAdLoaded(new InterstitialAd());
             }
         });
     }
