@@ -270,7 +270,7 @@ public class AllAppsFragment extends Fragment implements HomeListener {
         }
     }
     /**
-     * A failed load (LoadAdError) clears the field and starts another load straight away. Once
+     * A failed load (LoadAdError) clears the field and starts another load 30 seconds later, if the fragment is still added. Once
      * loaded, the no-argument callback onAdDismissedFullScreenContent clears it and loads again. onAdFailedToShowFullScreenContent, which takes an AdError,
      * clears it without loading again.
      */
@@ -281,7 +281,7 @@ public class AllAppsFragment extends Fragment implements HomeListener {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 interstitialAd = null;
-              loadInterstitialAd();
+              recyclerView.postDelayed(() -> { if (isAdded()) loadInterstitialAd(); }, 30000);
             }
             @Override
             public void onAdLoaded(@NonNull InterstitialAd mInterstitialAd) {

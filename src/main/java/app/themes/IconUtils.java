@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.AdaptiveIconDrawable;
 import android.graphics.drawable.BitmapDrawable;
@@ -92,16 +93,20 @@ public class IconUtils {
     }
     /** Convert drawable to bitmap **/
     public static Bitmap toBitmap(Drawable drawable) {
-        // Below O every drawable is taken to be a BitmapDrawable; any other type throws
-        // ClassCastException here.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+        // Below O only a BitmapDrawable returns here; other types are drawn below.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && drawable instanceof BitmapDrawable) {
             return ((BitmapDrawable) drawable).getBitmap();
         }
 
-        // Returns null for drawable types other than bitmap or adaptive.
+        // Other drawable types, such as vectors, are drawn onto a bitmap of their intrinsic size.
         if(drawable instanceof BitmapDrawable) return ((BitmapDrawable) drawable).getBitmap();
-        else if (drawable instanceof AdaptiveIconDrawable) return new AdaptiveIconRenderer().setDrawable((AdaptiveIconDrawable) drawable).getBitmap();
-        else return null;
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && drawable instanceof AdaptiveIconDrawable) return new AdaptiveIconRenderer().setDrawable((AdaptiveIconDrawable) drawable).getBitmap();
+        else {
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()), Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+            drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+            drawable.draw(new Canvas(bitmap));
+            return bitmap;
+        }
     }
     /** Color generator based on a string **/
     public static int generateColor(Context context, String input) {

@@ -15,7 +15,7 @@ public class ThemeUtils {
      */
     public static ThemeMode getDefaultTheme(@NonNull Context context) {
         try {
-            return ThemeMode.valueOf(context.getResources().getString(R.string.default_theme).toUpperCase());
+            return ThemeMode.valueOf(context.getResources().getString(R.string.default_theme).toUpperCase(java.util.Locale.ROOT));
         } catch (Exception e) {
             return ThemeMode.AUTO;
         }

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -135,8 +136,17 @@ public class HomeTest {
         ShadowLooper.runMainLooperOneTask();
         assertNull(home.interstitialAd);
         MobileAds.noFill = false;
-        ShadowLooper.runMainLooperOneTask();
+        Screens.idle();
+        assertNull(home.interstitialAd);
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
         assertNotNull(home.interstitialAd);
+
+        MobileAds.noFill = true;
+        home.loadInterstitialAd();
+        ShadowLooper.runMainLooperOneTask();
+        activity.getSupportFragmentManager().beginTransaction().remove(home).commitNow();
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertFalse(home.isAdded());
     }
 
     @Test

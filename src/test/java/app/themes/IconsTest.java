@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +39,8 @@ public class IconsTest {
 
         Bitmap adaptive = IconUtils.toBitmap(new AdaptiveIconDrawable(new ColorDrawable(0xFF0000FF), new ColorDrawable(0xFFFF0000)));
         assertNotNull(adaptive);
-        assertNull(IconUtils.toBitmap(new ColorDrawable(0xFF00FF00)));
+        png = Base64.decode(IconUtils.encodeIconToBase64(new ColorDrawable(0xFF00FF00)), Base64.DEFAULT);
+        assertEquals(0xFF00FF00, BitmapFactory.decodeByteArray(png, 0, png.length).getPixel(0, 0));
     }
 
     @Test
