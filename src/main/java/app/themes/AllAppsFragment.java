@@ -207,7 +207,7 @@ public class AllAppsFragment extends Fragment implements HomeListener {
             public void onTabSelected(@NonNull TabLayout.Tab tab) {
                                     viewPager.setCurrentItem(tab.getPosition());
                 // Show the interstitial ad when one of these tabs is selected
-                if(tab.getPosition()==3 || tab.getPosition()==7 || tab.getPosition()==3 || tab.getPosition()==11 || tab.getPosition()==15
+                if(tab.getPosition()==3 || tab.getPosition()==7 || tab.getPosition()==11 || tab.getPosition()==15
                         || tab.getPosition()==19 || tab.getPosition()==23 || tab.getPosition()==27){
                     // interstitialAd is cleared after a failed load and by both full-screen
                     // callbacks below. It stays null until a later load succeeds, so this check is
