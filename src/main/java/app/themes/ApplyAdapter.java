@@ -47,7 +47,7 @@ public class ApplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 return;
             }
             if (viewType == 1) {
-                iconView = (ImageView) view.findViewById(me.zhanghai.android.materialprogressbar.R.id.icon);
+                iconView = view.findViewById(R.id.icon);
                 nameView = (TextView) view.findViewById(R.id.name);
                 ((LinearLayout) view.findViewById(R.id.container)).setOnClickListener(this);
             }

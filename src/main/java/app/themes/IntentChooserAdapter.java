@@ -37,7 +37,7 @@ public class IntentChooserAdapter extends BaseAdapter {
         public ViewHolder(View view) {
             nameView = (TextView) view.findViewById(R.id.name);
             typeView = (TextView) view.findViewById(R.id.type);
-            iconView = (ImageView) view.findViewById(me.zhanghai.android.materialprogressbar.R.id.icon);
+            iconView = view.findViewById(R.id.icon);
             container = (LinearLayout) view.findViewById(R.id.container);
             progressBar = (MaterialProgressBar) view.findViewById(R.id.progress);
         }
