@@ -63,12 +63,12 @@ public class ApplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
             if (position >= 0 && position <= getItemCount()) {
                 try {
-                    LauncherHelper.apply(ApplyAdapter.getContext(ApplyAdapter.this), ((LauncherItem) ApplyAdapter.getItems(ApplyAdapter.this).get(position)).getType(), ((LauncherItem) ApplyAdapter.getItems(ApplyAdapter.this).get(position)).getName());
+                    LauncherHelper.apply(ApplyAdapter.getContext(ApplyAdapter.this), ApplyAdapter.getItems(ApplyAdapter.this).get(position).getType(), ApplyAdapter.getItems(ApplyAdapter.this).get(position).getName());
                     return;
                 } catch (Exception ignored) {
                     // The launcher name is formatted into the failure message so the user sees
                     // which launcher could not be applied.
-                    Toast.makeText(ApplyAdapter.getContext(ApplyAdapter.this), ApplyAdapter.getContext(ApplyAdapter.this).getResources().getString(R.string.apply_launch_failed, ((LauncherItem) ApplyAdapter.getItems(ApplyAdapter.this).get(position)).getName()), Toast.LENGTH_LONG).show();
+                    Toast.makeText(ApplyAdapter.getContext(ApplyAdapter.this), ApplyAdapter.getContext(ApplyAdapter.this).getResources().getString(R.string.apply_launch_failed, ApplyAdapter.getItems(ApplyAdapter.this).get(position).getName()), Toast.LENGTH_LONG).show();
                     return;
                 }
             }
@@ -87,7 +87,7 @@ public class ApplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         return adapter.context;
     }
 
-    public static List getItems(ApplyAdapter adapter) {
+    public static List<LauncherItem> getItems(ApplyAdapter adapter) {
         return adapter.items;
     }
 

@@ -102,7 +102,7 @@ public class BugReportTask extends BackgroundTask {
         }
 
         try {
-            Thread.sleep((long) 1);
+            Thread.sleep(1);
             // Each report file builder may return null. Only files that were built are zipped. Any
             // exception makes this return false, which leads to the failure toast.
             List<String> zipList = new ArrayList<>();
