@@ -67,7 +67,7 @@ public class IntentChooserAdapter extends BaseAdapter {
      * Non-null while a request task is running. Taps are ignored until a cancel or close callback
      * clears it.
      */
-    public BackgroundTask chooserDialog;
+    public BackgroundTask requestTask;
     public final Context context;
     public final List<IntentChooser> items;
     public final int chooserType;
@@ -99,7 +99,7 @@ public class IntentChooserAdapter extends BaseAdapter {
      * the one the fragment was shown with.
      */
     private void onChooserCancel() {
-        chooserDialog = null;
+        requestTask = null;
         FragmentManager fm = ((BaseActivity) context).getSupportFragmentManager();
         if (fm != null) {
             BaseDialogFragment chooserFragment = (BaseDialogFragment) fm.findFragmentByTag("candybar.dialog.intent.chooser");
@@ -113,7 +113,7 @@ public class IntentChooserAdapter extends BaseAdapter {
      * Same steps as onChooserCancel, used as the callback for the premium task.
      */
     private void onChooserClose() {
-        chooserDialog = null;
+        requestTask = null;
         FragmentManager fm = ((BaseActivity) context).getSupportFragmentManager();
         if (fm != null) {
             BaseDialogFragment chooserFragment = (BaseDialogFragment) fm.findFragmentByTag("candybar.dialog.intent.chooser");
@@ -130,7 +130,7 @@ public class IntentChooserAdapter extends BaseAdapter {
         ActivityInfo info = items.get(position).getApp().activityInfo;
 
         if (items.get(position).getType() == 1 || items.get(position).getType() == 0) {
-            if (chooserDialog != null) {
+            if (requestTask != null) {
                 return;
             }
             // Icon and progress bar are swapped before the task starts, so the tapped row shows
@@ -147,15 +147,15 @@ public class IntentChooserAdapter extends BaseAdapter {
                     info.applicationInfo.packageName, info.name));
 
             if (chooserType == 0) {
-                chooserDialog = new IconRequestTask(context,
+                requestTask = new IconRequestTask(context,
                         this::onChooserCancel)
                         .execute();
             } else if (chooserType == 1) {
-                chooserDialog = new PremiumRequestTask(context,
+                requestTask = new PremiumRequestTask(context,
                         this::onChooserClose)
                         .execute();
             } else {
-                // For an unknown type the row still shows the progress bar. chooserDialog stays
+                // For an unknown type the row still shows the progress bar. requestTask stays
                 // null, so later taps are accepted.
                 Logger.error("Intent chooser type unknown: " + chooserType);
             }
@@ -197,6 +197,6 @@ public class IntentChooserAdapter extends BaseAdapter {
     }
 
     public boolean isChooserShowing() {
-        return chooserDialog != null;
+        return requestTask != null;
     }
 }
