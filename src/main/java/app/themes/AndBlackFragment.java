@@ -30,7 +30,7 @@ public class AndBlackFragment extends Fragment
             @Override
             public void onNativeAdLoaded(final NativeAd nativeAd) {
                 final NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
-                final TemplateView templateView = (TemplateView)inflate.findViewById(R.id.my_template21);
+                final TemplateView templateView = inflate.findViewById(R.id.my_template21);
                 templateView.setStyles(styles);
                 if (nativeAd != null) {
                     templateView.setNativeAd(nativeAd);

@@ -37,7 +37,6 @@ public class IconUtils {
     }
 
     public static Drawable getComponentIcon(Context context, String componentName) {
-        Drawable result = null;
         PackageManager pm = context.getPackageManager();
         // componentName must be "package/class"; without a slash indexOf gives -1 and substring
         // throws before the try below, so the caller sees the exception.
@@ -74,7 +73,7 @@ public class IconUtils {
             }
         } catch (Exception | OutOfMemoryError e) {
             Logger.log(Log.getStackTraceString(e));
-            return result;
+            return null;
         }
         // Reached only when the icon resource resolved to null; callers get null on every failure
         // path.
